@@ -3,12 +3,12 @@ package com.syrinia.tool;
 import com.jme3.light.Light;
 import com.jme3.light.LightProbe;
 import com.jme3.scene.Node;
+import com.jme3.scene.Spatial;
 import com.syrinia.fx.sky.SkySettingsState;
 import com.syrinia.lemur.Label;
 import com.syrinia.lemur.ListBox;
 import com.syrinia.lemur.RollupPanel;
 import com.syrinia.lemur.TabbedPanel;
-import com.jme3.scene.Spatial;
 
 import java.util.ArrayList;
 import java.util.List;
