@@ -50,12 +50,14 @@ public class Quatd {
         if( angles == null ) {
             angles = new double[3];
         }
-        // Terms of the rotation matrix: sin(pitch) and cos(pitch) times sin and cos of yaw.
+        // Terms of the rotation matrix: sin(pitch), and cos(pitch) times sin and cos of yaw.
         double sinPitch = -2 * (y * z - w * x);
-        double cosPitch = Math.hypot(2 * (x * z + w * y), 1 - 2 * (x * x + y * y));
+        double sinYaw = 2 * (x * z + w * y);
+        double cosYaw = 1 - 2 * (x * x + y * y);
+        double cosPitch = Math.hypot(sinYaw, cosYaw);
         angles[0] = Math.atan2(sinPitch, cosPitch);
         if( cosPitch > 1e-9 ) {
-            angles[1] = Math.atan2(2 * (x * z + w * y), 1 - 2 * (x * x + y * y));
+            angles[1] = Math.atan2(sinYaw, cosYaw);
             angles[2] = Math.atan2(2 * (x * y + w * z), 1 - 2 * (x * x + z * z));
         } else {
             // At pitch +/-90 yaw and roll turn about the same axis, so yaw takes all of it.
