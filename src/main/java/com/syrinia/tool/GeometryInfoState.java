@@ -158,25 +158,25 @@ public class GeometryInfoState extends BaseAppState {
             return 0;
         }
         if( buff instanceof ByteBuffer ) {
-            return ((ByteBuffer)buff).capacity();
+            return buff.capacity();
         }
         if( buff instanceof CharBuffer ) {
-            return ((CharBuffer)buff).capacity() * 2;
+            return buff.capacity() * 2;
         }
         if( buff instanceof DoubleBuffer ) {
-            return ((DoubleBuffer)buff).capacity() * 8;
+            return buff.capacity() * 8;
         }
         if( buff instanceof FloatBuffer ) {
-            return ((FloatBuffer)buff).capacity() * 4;
+            return buff.capacity() * 4;
         }
         if( buff instanceof IntBuffer ) {
-            return ((IntBuffer)buff).capacity() * 4;
+            return buff.capacity() * 4;
         }
         if( buff instanceof LongBuffer ) {
-            return ((LongBuffer)buff).capacity() * 8;
+            return buff.capacity() * 8;
         }
         if( buff instanceof ShortBuffer ) {
-            return ((ShortBuffer)buff).capacity() * 2;
+            return buff.capacity() * 2;
         }
         throw new IllegalArgumentException("Unhandled buffer type:" + buff.getClass());
     }
