@@ -161,22 +161,22 @@ public class GeometryInfoState extends BaseAppState {
             return buff.capacity();
         }
         if( buff instanceof CharBuffer ) {
-            return buff.capacity() * 2;
+            return buff.capacity() * Character.BYTES;
         }
         if( buff instanceof DoubleBuffer ) {
-            return buff.capacity() * 8;
+            return buff.capacity() * Double.BYTES;
         }
         if( buff instanceof FloatBuffer ) {
-            return buff.capacity() * 4;
+            return buff.capacity() * Float.BYTES;
         }
         if( buff instanceof IntBuffer ) {
-            return buff.capacity() * 4;
+            return buff.capacity() * Integer.BYTES;
         }
         if( buff instanceof LongBuffer ) {
-            return buff.capacity() * 8;
+            return buff.capacity() * Long.BYTES;
         }
         if( buff instanceof ShortBuffer ) {
-            return buff.capacity() * 2;
+            return buff.capacity() * Short.BYTES;
         }
         throw new IllegalArgumentException("Unhandled buffer type:" + buff.getClass());
     }
